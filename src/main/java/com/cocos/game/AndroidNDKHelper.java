@@ -272,6 +272,8 @@ public class AndroidNDKHelper {
      */
     public static void hideBanner() {
         if (adUnionBanner == null) return;
+        if (ADBannerView != null && ADBannerView.getParent() != null)
+            ((ViewGroup) (ADBannerView.getParent())).removeView(ADBannerView);
     }
 
     //初始化广告回调
@@ -532,8 +534,8 @@ public class AndroidNDKHelper {
 
             @Override
             public void onVideoAdComplete(boolean isCompleted) {
-                if (isCompleted) LogInfo("视频未播放完成");
-                else LogInfo("视频播放完成");
+                if (isCompleted) LogInfo("视频播放完成");
+                else LogInfo("视频未播放完成");
             }
         });
     }

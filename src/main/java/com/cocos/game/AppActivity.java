@@ -1,0 +1,14 @@
+package com.cocos.game;
+
+import android.os.Bundle;
+
+import com.cocos.lib.CocosActivity;
+
+public class AppActivity extends CocosActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidNDKHelper.initAd(this);
+    }
+}
