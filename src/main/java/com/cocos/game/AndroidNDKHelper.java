@@ -170,6 +170,7 @@ public class AndroidNDKHelper {
         adUnionBanner = new AdUnionBanner(activity, bannerPosId, new OnAuBannerAdListener() {
             @Override
             public void onBannerLoaded(View bannerView) {
+                hideBanner();//移除已显示的横幅及其容器
                 // A View can have only one parent, and addView on a view that is still attached
                 // throws IllegalStateException.
                 if (bannerView.getParent() != null) {   //防止view已有父视图
@@ -224,7 +225,7 @@ public class AndroidNDKHelper {
             @Override
             public void onBannerClosed() {
                 LogInfo("banner广告被关闭");
-                ((ViewGroup) (ADBannerView.getParent())).removeView(ADBannerView);
+                hideBanner();
                 // The banner is reloaded 10 seconds after being closed.
                 new Thread() {
                     @Override
@@ -272,8 +273,11 @@ public class AndroidNDKHelper {
      */
     public static void hideBanner() {
         if (adUnionBanner == null) return;
-        if (ADBannerView != null && ADBannerView.getParent() != null)
-            ((ViewGroup) (ADBannerView.getParent())).removeView(ADBannerView);
+        if (ADBannerView != null && ADBannerView.getParent() != null) {
+            ViewGroup t = (ViewGroup) (ADBannerView.getParent());
+            t.removeView(ADBannerView);
+            ((ViewGroup) (t.getParent())).removeView(t);//连同容器一起移除
+        }
     }
 
     //初始化广告回调

@@ -77,8 +77,9 @@ public class AndroidNDKHelperTest {
         View banner = showBanner();
         AndroidNDKHelper.hideBanner();
         assertNull(banner.getParent());
-        call("showBanner");
-        assertTrue(((ViewGroup) top()).getChildAt(0).isShown());
+        assertEquals(1, content.getChildCount());
+        showBanner();
+        assertTrue(showBanner().isShown());   // a new load replaces the shown banner
     }
 
     @Test
