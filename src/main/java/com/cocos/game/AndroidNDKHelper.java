@@ -44,7 +44,7 @@ public class AndroidNDKHelper {
 
     private static String appID = "YOUR_APP_ID";
     private static String bannerPosId = "21637";//21637
-    private static String RewaradVideoPosId = "21640";//21640
+    private static String RewardVideoPosId = "21640";//21640
     private static String NativePosId = "21639";//21639
     private static String SystemIntersPosId = "21642";//21642
     private static String SystemVideoIntersPosId = "21641";//21641
@@ -180,19 +180,19 @@ public class AndroidNDKHelper {
                 LogInfo("banner广告加载成功");
                 // A full-screen RelativeLayout is laid over the content so that the banner can sit
                 // bottom-centered over the game view.
-                RelativeLayout contanerAD = new RelativeLayout(context);
+                RelativeLayout containerAD = new RelativeLayout(context);
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                contanerAD.addView(bannerView, lp);
+                containerAD.addView(bannerView, lp);
                 ViewGroup.LayoutParams lp2 = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
-                activity.addContentView(contanerAD, lp2);
+                activity.addContentView(containerAD, lp2);
                 // Keeps the overlay from taking focus away from the game view.
-                contanerAD.setFocusable(false);
+                containerAD.setFocusable(false);
                 ADBannerView = bannerView;
             }
 
@@ -338,7 +338,7 @@ public class AndroidNDKHelper {
      */
     public static void createRewardVideo() {
         final Activity activity = (Activity) context;
-        adUnionRewardVideo = new AdUnionRewardVideo(activity, RewaradVideoPosId, new OnAuRewardVideoAdListener() {
+        adUnionRewardVideo = new AdUnionRewardVideo(activity, RewardVideoPosId, new OnAuRewardVideoAdListener() {
             @Override
             public void onVideoAdLoaded() {
                 LogInfo("视频加载成功");
@@ -420,19 +420,19 @@ public class AndroidNDKHelper {
                 adView.setBackground(activity.getResources().getDrawable(R.color.white));
                 adView.getBackground().setColorFilter(Color.rgb(73, 142, 59), PorterDuff.Mode.MULTIPLY);
 
-                final RelativeLayout contanerAD = new RelativeLayout(context);
+                final RelativeLayout containerAD = new RelativeLayout(context);
 
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-                contanerAD.addView(adView, lp);
-                contanerAD.setBackground(activity.getResources().getDrawable(R.color.white));
+                containerAD.addView(adView, lp);
+                containerAD.setBackground(activity.getResources().getDrawable(R.color.white));
                 // The white background multiplied by argb(100,0,0,0) gives a black layer at about
                 // 39% opacity (100/255) behind the ad.
-                contanerAD.getBackground().setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.MULTIPLY);
+                containerAD.getBackground().setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.MULTIPLY);
                 // A clickable full-screen container swallows touches, so taps outside the ad do
                 // not reach the game.
-                contanerAD.setClickable(true);
+                containerAD.setClickable(true);
 
                 // The close button goes inside adView at its top-left, which relies on adView
                 // being a ViewGroup. Clicking it removes the whole container.
@@ -442,7 +442,7 @@ public class AndroidNDKHelper {
                     @Override
                     public void onClick(View view) {
                         //关闭
-                        ((ViewGroup) (contanerAD.getParent())).removeView(contanerAD);
+                        ((ViewGroup) (containerAD.getParent())).removeView(containerAD);
                     }
                 });
                 RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -451,8 +451,8 @@ public class AndroidNDKHelper {
                 ((ViewGroup) adView).addView(b, lp1);
 
                 ViewGroup.LayoutParams lp2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                activity.addContentView(contanerAD, lp2);
-                contanerAD.setFocusable(false);
+                activity.addContentView(containerAD, lp2);
+                containerAD.setFocusable(false);
             }
 
 
@@ -475,7 +475,7 @@ public class AndroidNDKHelper {
             public void onNativeAdClosed() {
                 LogInfo("原生广告被关闭了");
                 if (ADIntersView != null) {
-                    // adView's parent is contanerAD. Removing that container from its own parent
+                    // adView's parent is containerAD. Removing that container from its own parent
                     // takes away the dim layer together with the ad.
                     ViewGroup parent = ((ViewGroup) (ADIntersView.getParent()));
                     ((ViewGroup) parent.getParent()).removeView(parent);
