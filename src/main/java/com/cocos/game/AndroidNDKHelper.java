@@ -109,11 +109,11 @@ public class AndroidNDKHelper {
             // getMethod finds only public methods, so a target must be public, static and take
             // exactly one int. Methods with no parameter, such as showVideoInters, cannot be
             // reached this way.
-            Method method = myClass.getMethod(func, Integer.TYPE);
+            Method method = myClass.getMethod(func, int.class);
             LogInfo(func + "  222222222222");
             // The receiver is null because the target is static. An exception thrown inside the
             // target arrives wrapped in InvocationTargetException and is only logged.
-            method.invoke(null, (Object) para);
+            method.invoke(null, para);
             LogInfo(func + "  333333333333");
             LogInfo(func + "params: " + para);
         } catch (JSONException e) {
