@@ -174,8 +174,8 @@ public class AndroidNDKHelper {
                 // A View can have only one parent, and addView on a view that is still attached
                 // throws IllegalStateException.
                 if (bannerView.getParent() != null) {   //防止view已有父视图
-                    ViewGroup t = (ViewGroup) (bannerView.getParent());
-                    t.removeView(bannerView);
+                    ViewGroup parent = (ViewGroup) (bannerView.getParent());
+                    parent.removeView(bannerView);
                 }
                 LogInfo("banner广告加载成功");
                 // A full-screen RelativeLayout is laid over the content so that the banner can sit
@@ -274,9 +274,9 @@ public class AndroidNDKHelper {
     public static void hideBanner() {
         if (adUnionBanner == null) return;
         if (ADBannerView != null && ADBannerView.getParent() != null) {
-            ViewGroup t = (ViewGroup) (ADBannerView.getParent());
-            t.removeView(ADBannerView);
-            ((ViewGroup) (t.getParent())).removeView(t);//连同容器一起移除
+            ViewGroup parent = (ViewGroup) (ADBannerView.getParent());
+            parent.removeView(ADBannerView);
+            ((ViewGroup) (parent.getParent())).removeView(parent);//连同容器一起移除
         }
     }
 
@@ -436,9 +436,9 @@ public class AndroidNDKHelper {
 
                 // The close button goes inside adView at its top-left, which relies on adView
                 // being a ViewGroup. Clicking it removes the whole container.
-                ImageButton b = new ImageButton(adView.getContext());
-                b.setImageResource(com.kwad.sdk.R.drawable.ksad_interstitial_close);
-                b.setOnClickListener(new View.OnClickListener() {
+                ImageButton closeButton = new ImageButton(adView.getContext());
+                closeButton.setImageResource(com.kwad.sdk.R.drawable.ksad_interstitial_close);
+                closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //关闭
@@ -448,7 +448,7 @@ public class AndroidNDKHelper {
                 RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                ((ViewGroup) adView).addView(b, lp1);
+                ((ViewGroup) adView).addView(closeButton, lp1);
 
                 ViewGroup.LayoutParams lp2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 activity.addContentView(containerAD, lp2);
