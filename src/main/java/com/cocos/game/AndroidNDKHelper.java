@@ -497,9 +497,9 @@ public class AndroidNDKHelper {
 
             @Override
             public void onVideoAdLoaded() {
-            LogInfo("全屏视频 加载成功");
+                LogInfo("全屏视频 加载成功");
 
-        }
+            }
 
             @Override
             public void onVideoAdShow() {
